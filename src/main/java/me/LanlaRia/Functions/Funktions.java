@@ -50,7 +50,7 @@ public class Funktions {
 	}
 	
 	public static Integer getMaterialListNumber() {
-		File file = new File("plugins\\ItemRequest\\" , "Inventory.yml");
+		File file = new File("plugins/ItemRequest/" , "Inventory.yml");
 		if(!file.exists()) {
 			createFile();
 			return 0;
@@ -60,7 +60,7 @@ public class Funktions {
 	}
 	
 	public static void addOneMaterialListNumber() {
-		File file = new File("plugins\\ItemRequest\\" , "Inventory.yml");
+		File file = new File("plugins/ItemRequest/" , "Inventory.yml");
 		FileConfiguration cfgInv = YamlConfiguration.loadConfiguration(file);
 		cfgInv.set("MaterialPages.Number", getMaterialListNumber()+1);
 		try {
@@ -96,7 +96,7 @@ public class Funktions {
 	}
 	
 	public static void createFile() {
-		File file = new File("plugins\\ItemRequest\\", "Inventory.yml");
+		File file = new File("plugins/ItemRequest/", "Inventory.yml");
 		if(!file.exists()) {
 			try {
 				file.createNewFile();
@@ -136,7 +136,7 @@ public class Funktions {
 	}
 	
 	public static void saveInventory(ItemStack[] content, String Inv) throws IOException {
-		File file = new File("plugins\\ItemRequest\\" , "Inventory.yml");
+		File file = new File("plugins/ItemRequest/" , "Inventory.yml");
 		if(file.exists()) {
 			FileConfiguration cfgInv = YamlConfiguration.loadConfiguration(file);
 			List<ItemStack> liste = new ArrayList<>();
@@ -171,7 +171,7 @@ public class Funktions {
 	}
 	
 	public static void delInvFromList(int p) {
-		File file = new File("plugins\\ItemRequest\\" , "Inventory.yml");
+		File file = new File("plugins/ItemRequest/" , "Inventory.yml");
 		FileConfiguration cfgInv = YamlConfiguration.loadConfiguration(file);
 		cfgInv.set("MaterialPages.Number", getMaterialListNumber()-1);
 		try {

@@ -15,8 +15,8 @@ public class Main extends JavaPlugin {
 	@Override
 	public void onEnable() {
 
-		new Funktions(getConfig());
 		loadConfig();
+		new Funktions(getConfig());
 		Funktions.createFile();
 
 		PluginManager pm = getServer().getPluginManager();

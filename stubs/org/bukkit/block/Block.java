@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's Block: here a block is its own state.
+package org.bukkit.block;
+
+public class Block {
+	public Block getState() {
+		return this;
+	}
+}

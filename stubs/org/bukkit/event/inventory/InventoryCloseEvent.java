@@ -1,0 +1,20 @@
+// Stand-in for Bukkit's InventoryCloseEvent.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.InventoryView;
+
+public class InventoryCloseEvent extends Event {
+	InventoryView view;
+
+	public InventoryCloseEvent(InventoryView view) {
+		this.view = view;
+	}
+	public InventoryView getView() {
+		return view;
+	}
+	public Player getPlayer() {
+		return view.getPlayer();
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for Bukkit's ItemMeta: the display name.
+package org.bukkit.inventory.meta;
+
+public class ItemMeta {
+	String displayName;
+
+	public String getDisplayName() {
+		return displayName;
+	}
+	public void setDisplayName(String name) {
+		displayName = name;
+	}
+}
