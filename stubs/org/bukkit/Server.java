@@ -78,9 +78,8 @@ public class Server {
 			}
 			InventoryDragEvent e = new InventoryDragEvent(p.getOpenInventory(), slots);
 			pluginManager.callEvent(e);
-			for(int s : e.isCancelled() ? Collections.<Integer>emptySet() : slots) {
-				Inventory inv = s < top(p).getSize() ? top(p) : p.getInventory();
-				inv.setItem(inv == p.getInventory() ? s - top(p).getSize() : s, new ItemStack(Material.valueOf(w[2]), 1));
+			for(int s : e.isCancelled() ? Collections.<Integer>emptySet() : slots.headSet(top(p).getSize())) {
+				top(p).setItem(s, new ItemStack(Material.valueOf(w[2]), 1));
 			}
 		} else {
 			Inventory from = w[1].equals("shift") ? p.getInventory() : top(p);
