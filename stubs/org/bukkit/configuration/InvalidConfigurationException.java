@@ -2,5 +2,4 @@
 package org.bukkit.configuration;
 
 public class InvalidConfigurationException extends Exception {
-	private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: a player of the stand-in server, its rights, its own inventory and the one it has open.
+// Stand-in for Bukkit's Player: its rights ("op" among them makes an op), its own inventory and the one it has open.
 package org.bukkit.entity;
 
 import java.util.List;
@@ -13,7 +13,6 @@ public class Player extends CommandSender {
 	Inventory inventory = new Inventory(36, "inventory");
 	InventoryView view;
 
-	/** "op" among the permissions makes the player an op. */
 	public Player(String name, List<String> permissions) {
 		super(name);
 		this.permissions = permissions;
@@ -21,7 +20,6 @@ public class Player extends CommandSender {
 	public boolean isOp() {
 		return permissions.contains("op");
 	}
-	/** Ops hold every permission, other players only those granted. */
 	public boolean hasPermission(String permission) {
 		return isOp() || permissions.contains(permission);
 	}

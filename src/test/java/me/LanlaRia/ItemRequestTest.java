@@ -18,6 +18,10 @@ public class ItemRequestTest {
 	static final File CONFIG = new File("plugins/ItemRequest/config.yml");
 	static final String P = "§3[§6Item§4Request§3]§2";
 	static final String PAGE = "45=EMERALD x1 \"§3Previous Page\"; 53=EMERALD x1 \"§4Next Page\";\n";
+	static final String SWORD = "0=DIAMOND_SWORD x1 damage 5 {DAMAGE_ALL=3}";
+	static final String PAGE_0 = "[A] sees §6Item§4Request 0: " + SWORD + " \"Sword\"; 1=EMERALD x1; 45=";
+	/** Page 0 gets a sword and an emerald with no name, page 1 stones. */
+	static final String EDIT = "join A op\nA /cItemR\nA put 0 DIAMOND_SWORD 1 5 DAMAGE_ALL:3 Sword\nA put 1 EMERALD\nA click 53\nA put 0 STONE 3\nA close";
 
 	@Before
 	public void newPluginsFolder() throws Exception {
@@ -96,5 +100,39 @@ public class ItemRequestTest {
 	public void refusals() throws Exception {
 		has(run("join A op", "join B", "B sign [ItemR]", "A sign [IR] 1", "A right 0", "A /cItemR toggle", "A /ItemR"), "[B] has the sign refused\n",
 				"> A right 0\n[A] " + P + "This Page dosnt exist yet!\n", "> A /ItemR\n[A] " + P + "Currently unavailebal\n");
+	}
+
+	@Test
+	public void editedPagesAreSavedAndLoadBackAfterARestart() throws Exception {
+		has(run(EDIT, "A /cItemR", "A click 53", "A click 45"), "[A] opens §4Create§6Item§4Request 1: " + PAGE,
+				"> A click 45\n[A] opens §4Create§6Item§4Request 0: " + SWORD + " \"Sword\"; 1=EMERALD x1; 45=");
+		assertEquals(1, YamlConfiguration.loadConfiguration(INVENTORY).getInt("MaterialPages.Number"));
+		has(run("join A op\nA /cItemR", "A click 53"), "[A] opens §4Create§6Item§4Request 1: 0=STONE x3; 45=");
+	}
+
+	@Test
+	public void clickInTheRequestInventoryGivesACopyAndLeavesThePage() throws Exception {
+		has(run(EDIT, "A /ItemR", "A click 0", "A look"), PAGE_0,
+				"[A] holds inventory: " + SWORD + ";\n");
+	}
+
+	@Test
+	public void shiftClickAndDragIntoTheRequestInventoryAreRefused() throws Exception {
+		has(run(EDIT, "A /ItemR", "A click 0", "A shift 0", "A drag STONE 2", "A look"), PAGE_0,
+				"[A] holds inventory: " + SWORD + ";\n");
+	}
+
+	@Test
+	public void deleteGoesBackAPageAndClearsPageZero() throws Exception {
+		has(run(EDIT, "A /cItemR", "A click 53", "A put 1 EMERALD Delete", "A click 1", "A put 2 EMERALD Delete", "A click 2", "A look"),
+				"> A click 1\n[A] opens §4Create§6Item§4Request 0: " + SWORD, "[A] sees §4Create§6Item§4Request 0: " + PAGE,
+				"[A] holds inventory: 0=EMERALD x1 \"Delete\"; 1=EMERALD x1 \"Delete\";\n");
+		assertEquals(0, YamlConfiguration.loadConfiguration(INVENTORY).getInt("MaterialPages.Number"));
+	}
+
+	@Test
+	public void pageEmeraldsStopAtTheEndsAndOneWithNoNameIsGiven() throws Exception {
+		has(run(EDIT, "A /ItemR", "A click 1", "A click 45", "A click 53", "A click 53", "A look"), "[A] holds inventory: 0=EMERALD x1;\n",
+				"> A click 45\n> A click 53\n[A] opens §6Item§4Request 1: 0=STONE x3;", "> A click 53\n> A look\n[A] sees §6Item§4Request 1");
 	}
 }

@@ -19,16 +19,14 @@ public class FileConfiguration {
 		return o;
 	}
 	public String getString(String path) {
-		Object o = get(path);
-		return o != null ? o.toString() : null;
+		return (String) get(path);
 	}
 	public int getInt(String path) {
 		Object o = get(path);
 		return o instanceof Number ? ((Number) o).intValue() : 0;
 	}
 	public List<?> getList(String path) {
-		Object o = get(path);
-		return o instanceof List ? (List<?>) o : null;
+		return (List<?>) get(path);
 	}
 	@SuppressWarnings("unchecked")
 	public void set(String path, Object value) {

@@ -167,7 +167,7 @@ public class Funktions {
 	
 	public static void clearInv(Inventory I) {
 		I.clear();
-		addPageItems();
+		I.setContents(addPageItems().toArray(new ItemStack[0]));
 	}
 	
 	public static void delInvFromList(int p) {
