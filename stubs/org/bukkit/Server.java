@@ -100,7 +100,6 @@ public class Server {
 		return p.getOpenInventory() != null ? p.getOpenInventory().getTopInventory() : null;
 	}
 
-	/** The item of a put line: MATERIAL [AMOUNT] [DAMAGE] [ENCHANTMENT:LEVEL] [DISPLAYNAME]. */
 	static ItemStack item(String[] w) {
 		int n = 4;
 		int amount = n < w.length && w[n].matches("\\d+") ? Integer.parseInt(w[n++]) : 1;

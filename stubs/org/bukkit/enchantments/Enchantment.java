@@ -1,6 +1,6 @@
-// Stand-in for Bukkit's Enchantment: a few enchantments by their Bukkit names.
+// Stand-in for Bukkit's Enchantment: one enchantment by its Bukkit name.
 package org.bukkit.enchantments;
 
 public enum Enchantment {
-	DAMAGE_ALL, DURABILITY, DIG_SPEED
+	DAMAGE_ALL
 }

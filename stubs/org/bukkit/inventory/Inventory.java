@@ -32,14 +32,12 @@ public class Inventory {
 	public void setItem(int slot, ItemStack item) {
 		items[slot] = item;
 	}
-	/** Lays the item into the first empty slot. */
 	public void addItem(ItemStack item) {
 		int slot = Arrays.asList(items).indexOf(null);
 		if(slot >= 0) {
 			items[slot] = item;
 		}
 	}
-	/** The title and the non-empty slots. */
 	@Override
 	public String toString() {
 		StringBuilder s = new StringBuilder(title + ":");

@@ -47,7 +47,7 @@ public class ItemStack {
 		this.meta = meta;
 		return true;
 	}
-	/** The map that a YAML file holds for this item, its type under the key "=="; {@link #deserialize} reads it back. */
+	/** The map of this item in a YAML file, its type under "=="; {@link #deserialize} reads it back. */
 	public Map<String, Object> serialize() {
 		Map<String, Object> map = new LinkedHashMap<>();
 		map.put("==", type.name());

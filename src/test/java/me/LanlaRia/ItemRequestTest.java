@@ -19,7 +19,6 @@ public class ItemRequestTest {
 	static final String P = "§3[§6Item§4Request§3]§2";
 	static final String PAGE = "45=EMERALD x1 \"§3Previous Page\"; 53=EMERALD x1 \"§4Next Page\";\n";
 	static final String SWORD = "0=DIAMOND_SWORD x1 damage 5 {DAMAGE_ALL=3}";
-	static final String PAGE_0 = "[A] sees §6Item§4Request 0: " + SWORD + " \"Sword\"; 1=EMERALD x1; 45=";
 	/** Page 0 gets a sword and an emerald with no name, page 1 stones. */
 	static final String EDIT = "join A op\nA /cItemR\nA put 0 DIAMOND_SWORD 1 5 DAMAGE_ALL:3 Sword\nA put 1 EMERALD\nA click 53\nA put 0 STONE 3\nA close";
 
@@ -62,20 +61,22 @@ public class ItemRequestTest {
 		assertEquals(0, inventory.getInt("MaterialPages.Number"));
 		assertEquals(54, inventory.getList("Materials-Page-0").size());
 
-		config.set("ItemRequest.Prefix", "<IR>");
+		config.set("ItemRequest.Prefix", "&3<IR>");
 		config.save(CONFIG);
-		assertTrue(run().startsWith("[Console] <IR>ItemRequest succesfully loaded!\n"));
+		has(run("join A op", "A sign [IR]", "A right 0"), "[Console] §3<IR>ItemRequest succesfully loaded!\n", "> A right 0\n[A] opens");
+		INVENTORY.delete();
+		assertEquals(54, Funktions.loadInventory(0).length);
 	}
 
 	@Test
-	public void requestCommandsOpenPageZeroForOpsAndAnswerOthers() throws Exception {
-		has(run("join A op", "join B", "A /ItemRequest", "B /ItemR", "B /ItemRequest"), "> A /ItemRequest\n[A] opens §6Item§4Request 0: " + PAGE,
-				"> B /ItemR\n[B] " + P + "Currently unavailebal\n", "> B /ItemRequest\n[B] /ItemRequest\n");
+	public void requestCommandsOpenPageZeroForUsersAndAnswerOthers() throws Exception {
+		has(run("join A op", "join B ItemRequest.Use", "join C", "A /ItemRequest", "B /ItemR", "C /ItemR"), "> A /ItemRequest\n[A] opens §6Item§4Request 0: " + PAGE,
+				"> B /ItemR\n[B] opens §6Item§4Request 0: " + PAGE, "> C /ItemR\n[C] /ItemR\n");
 	}
 
 	@Test
 	public void createCommandsOpenTheCreateInventoryOfPageZero() throws Exception {
-		has(run("join A op", "A /CreateItemRequest"), "[A] opens §4Create§6Item§4Request 0: " + PAGE);
+		has(run("join A op", "join B", "A /CreateItemRequest", "B /cItemR"), "[A] opens §4Create§6Item§4Request 0: " + PAGE, "[B] /cItemR [toggle]\n");
 	}
 
 	@Test
@@ -87,7 +88,7 @@ public class ItemRequestTest {
 
 	@Test
 	public void signGetsThePrefixAndItsPage() throws Exception {
-		has(run("join A op", "A sign [ItemR] 2", "A sign [IR] x"), "[A] places sign 0: " + P + " | Page: 2 |  | \n", "[A] places sign 1: " + P + " | Page: 0 |  | \n");
+		has(run("join A ItemRequest.Sign.Create", "A sign [ItemR] 2", "A sign [IR] x"), "[A] places sign 0: " + P + " | Page: 2 |  | \n", "[A] places sign 1: " + P + " | Page: 0 |  | \n");
 	}
 
 	@Test
@@ -98,8 +99,8 @@ public class ItemRequestTest {
 
 	@Test
 	public void refusals() throws Exception {
-		has(run("join A op", "join B", "B sign [ItemR]", "A sign [IR] 1", "A right 0", "A /cItemR toggle", "A /ItemR"), "[B] has the sign refused\n",
-				"> A right 0\n[A] " + P + "This Page dosnt exist yet!\n", "> A /ItemR\n[A] " + P + "Currently unavailebal\n");
+		has(run("join A op", "join B ItemRequest.Use", "B sign [ItemR]", "A sign [IR] 1", "A right 0", "A /cItemR toggle", "B /ItemR"), "[B] has the sign refused\n",
+				"> A right 0\n[A] " + P + "This Page dosnt exist yet!\n", "> B /ItemR\n[B] " + P + "Currently unavailebal\n");
 	}
 
 	@Test
@@ -111,23 +112,17 @@ public class ItemRequestTest {
 	}
 
 	@Test
-	public void clickInTheRequestInventoryGivesACopyAndLeavesThePage() throws Exception {
-		has(run(EDIT, "A /ItemR", "A click 0", "A look"), PAGE_0,
+	public void clickGivesACopyAndShiftClickAndDragIntoTheRequestInventoryAreRefused() throws Exception {
+		has(run(EDIT, "A /ItemR", "A click 0", "A shift 0", "A drag STONE 2", "A look"), "[A] sees §6Item§4Request 0: " + SWORD + " \"Sword\"; 1=EMERALD x1; 45=",
 				"[A] holds inventory: " + SWORD + ";\n");
 	}
 
 	@Test
-	public void shiftClickAndDragIntoTheRequestInventoryAreRefused() throws Exception {
-		has(run(EDIT, "A /ItemR", "A click 0", "A shift 0", "A drag STONE 2", "A look"), PAGE_0,
-				"[A] holds inventory: " + SWORD + ";\n");
-	}
-
-	@Test
-	public void deleteGoesBackAPageAndClearsPageZero() throws Exception {
-		has(run(EDIT, "A /cItemR", "A click 53", "A put 1 EMERALD Delete", "A click 1", "A put 2 EMERALD Delete", "A click 2", "A look"),
+	public void deleteRemovesThePageAndClearsPageZero() throws Exception {
+		has(run(EDIT, "A /cItemR", "A click 53", "A click 53", "A put 0 DIRT", "A click 45", "A put 1 EMERALD Delete", "A click 1", "A shift 0", "A look", "A click 53"),
 				"> A click 1\n[A] opens §4Create§6Item§4Request 0: " + SWORD, "[A] sees §4Create§6Item§4Request 0: " + PAGE,
-				"[A] holds inventory: 0=EMERALD x1 \"Delete\"; 1=EMERALD x1 \"Delete\";\n");
-		assertEquals(0, YamlConfiguration.loadConfiguration(INVENTORY).getInt("MaterialPages.Number"));
+				"[A] holds inventory: 0=EMERALD x1 \"Delete\"; 1=EMERALD x1 \"Delete\";\n", "[A] opens §4Create§6Item§4Request 1: 0=DIRT x1; 45=");
+		assertEquals(1, YamlConfiguration.loadConfiguration(INVENTORY).getInt("MaterialPages.Number"));
 	}
 
 	@Test

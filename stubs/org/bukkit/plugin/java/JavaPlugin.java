@@ -15,7 +15,6 @@ public abstract class JavaPlugin {
 	FileConfiguration config;
 	Map<String, Command> commands = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 
-	/** Called by the server before onEnable. */
 	public void init(PluginDescriptionFile description) {
 		this.description = description;
 		configFile = new File(new File("plugins", description.getName()), "config.yml");
@@ -29,7 +28,6 @@ public abstract class JavaPlugin {
 	public PluginDescriptionFile getDescription() {
 		return description;
 	}
-	/** Commands are looked up without regard to case. */
 	public Command getCommand(String name) {
 		return commands.get(name);
 	}

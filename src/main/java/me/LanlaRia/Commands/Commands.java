@@ -39,8 +39,8 @@ public class Commands implements CommandExecutor {
 				Funktions.msgtoPlayer(p, ChatColor.RED + "Use the commad /§6Item§4Request§7" + ChatColor.RED + " or /§6Item§4R!");
 				return true;
 			}
-			if(cmd.getName().equalsIgnoreCase("ItemR") || (cmd.getName().equalsIgnoreCase("ItemRequest") && p.hasPermission("ItemRequest.Use"))) {
-				if(Funktions.Available && (p.hasPermission("ItemRequest.AllwaysUse") && p.isOp())) {
+			if((cmd.getName().equalsIgnoreCase("ItemR") || cmd.getName().equalsIgnoreCase("ItemRequest")) && p.hasPermission("ItemRequest.Use")) {
+				if(Funktions.Available || (p.hasPermission("ItemRequest.AllwaysUse") || p.isOp())) {
 					try {
 						p.openInventory(Funktions.GuiInv(Funktions.getInventory(0), Funktions.loadInventory(0)));
 					} catch (IOException | InvalidConfigurationException e1) {
@@ -52,7 +52,7 @@ public class Commands implements CommandExecutor {
 				}
 				return true;
 			}
-			if(cmd.getName().equalsIgnoreCase("cItemR") || (cmd.getName().equalsIgnoreCase("CreateItemRequest") && p.hasPermission("ItemRequest.Edit"))) {
+			if((cmd.getName().equalsIgnoreCase("cItemR") || cmd.getName().equalsIgnoreCase("CreateItemRequest")) && p.hasPermission("ItemRequest.Edit")) {
 				try {
 					p.openInventory(Funktions.GuiInv(Funktions.getEditInventory(0), Funktions.loadInventory(0)));
 				} catch (IOException | InvalidConfigurationException e1) {

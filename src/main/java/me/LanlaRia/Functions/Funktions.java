@@ -115,7 +115,7 @@ public class Funktions {
 			File file = new File("plugins//ItemRequest//Inventory.yml");
 			if(!file.exists()) {
 				createFile();
-				return null;
+				return addPageItems().toArray(new ItemStack[0]);
 			}
 			FileConfiguration cfgInv = YamlConfiguration.loadConfiguration(file);
 			ItemStack[] cont = getInventory(page).getContents();
@@ -173,6 +173,10 @@ public class Funktions {
 	public static void delInvFromList(int p) {
 		File file = new File("plugins/ItemRequest/" , "Inventory.yml");
 		FileConfiguration cfgInv = YamlConfiguration.loadConfiguration(file);
+		for(int i = p; i < getMaterialListNumber(); i++) {
+			cfgInv.set("Materials-Page-" + i, cfgInv.getList("Materials-Page-" + (i + 1)));
+		}
+		cfgInv.set("Materials-Page-" + getMaterialListNumber(), null);
 		cfgInv.set("MaterialPages.Number", getMaterialListNumber()-1);
 		try {
 			cfgInv.save(file);

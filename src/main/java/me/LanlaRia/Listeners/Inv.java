@@ -73,7 +73,7 @@ public class Inv implements Listener {
 			         return;
 			     }
 			  }
-		}  else if(e.getView().getTopInventory().getTitle().split(" ")[0].equals("§4Create§6Item§4Request") && it.getType() == Material.EMERALD && it.getItemMeta().getDisplayName() != null) {
+		}  else if(e.getView().getTopInventory().getTitle().split(" ")[0].equals("§4Create§6Item§4Request") && it != null && it.getType() == Material.EMERALD && it.getItemMeta().getDisplayName() != null) {
 					if(ChatColor.stripColor(it.getItemMeta().getDisplayName()).equals("Previous Page")) {
 						e.setCancelled(true);
 						if(Funktions.getPage(e.getView().getTopInventory().getTitle()) > 0) {
@@ -100,9 +100,9 @@ public class Inv implements Listener {
 							} catch (IOException | InvalidConfigurationException e1) {
 								e1.printStackTrace();
 							}
-							Funktions.delInvFromList(0);
+							Funktions.delInvFromList(Funktions.getPage(e.getView().getTopInventory().getTitle()));
 						} else {
-							Funktions.clearInv(inv);
+							Funktions.clearInv(e.getView().getTopInventory());
 						}
 					}
 				} 

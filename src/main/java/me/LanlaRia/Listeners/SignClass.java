@@ -27,10 +27,10 @@ public class SignClass implements Listener {
 	@EventHandler
 	public void OnSignCreate(SignChangeEvent e) {
 		if(e.getLine(0).equalsIgnoreCase("[ItemR]") || e.getLine(0).equalsIgnoreCase("[ItemRequest]") || e.getLine(0).equalsIgnoreCase("[IR]")) {
-			if(e.getPlayer().hasPermission("ItemRequest.Sign.Create") && e.getPlayer().isOp()) {
+			if(e.getPlayer().hasPermission("ItemRequest.Sign.Create") || e.getPlayer().isOp()) {
 				if(e.getPlayer().hasPermission("ItemRequest.Sign.Create") || e.getPlayer().isOp()) {
 					e.setCancelled(false);
-					e.setLine(0, cfg.getString("ItemRequest.Prefix"));
+					e.setLine(0, Funktions.rep(cfg.getString("ItemRequest.Prefix")));
 					Integer page;
 					try {
 						page = Integer.parseInt(e.getLine(1));
