@@ -173,10 +173,11 @@ public class Funktions {
 	public static void delInvFromList(int p) {
 		File file = new File("plugins/ItemRequest/" , "Inventory.yml");
 		FileConfiguration cfgInv = YamlConfiguration.loadConfiguration(file);
-		for(int i = p; i < getMaterialListNumber(); i++) {
+		int last = getMaterialListNumber();
+		for(int i = p; i < last; i++) {
 			cfgInv.set("Materials-Page-" + i, cfgInv.getList("Materials-Page-" + (i + 1)));
 		}
-		cfgInv.set("Materials-Page-" + getMaterialListNumber(), null);
+		cfgInv.set("Materials-Page-" + last, null);
 		cfgInv.set("MaterialPages.Number", getMaterialListNumber()-1);
 		try {
 			cfgInv.save(file);
