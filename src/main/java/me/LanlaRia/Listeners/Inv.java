@@ -92,8 +92,7 @@ public class Inv implements Listener {
 							}
 					} else if(ChatColor.stripColor(it.getItemMeta().getDisplayName()).equals("Delete")) {
 						e.setCancelled(true);
-						ItemStack item = Funktions.renameItem(new ItemStack(Material.EMERALD, 1), "Delete");
-						p.getInventory().addItem(item);
+						p.getInventory().addItem(Funktions.renameItem(new ItemStack(Material.EMERALD, 1), "Delete"));
 						if(Funktions.getPage(e.getView().getTopInventory().getTitle()) != 0) {
 							try {
 								p.openInventory(Funktions.GuiInv(Funktions.getEditInventory(Funktions.prevoiusPage(e.getView().getTopInventory().getTitle())), Funktions.loadInventory(Funktions.prevoiusPage(e.getView().getTopInventory().getTitle()))));
