@@ -135,7 +135,7 @@ public class Funktions {
 			}
 	}
 	
-	public static void saveInventory(ItemStack[] content, String Inv) throws IOException {
+	public static void saveInventory(ItemStack[] content, String Title) throws IOException {
 		File file = new File("plugins/ItemRequest/" , "Inventory.yml");
 		if(file.exists()) {
 			FileConfiguration cfgInv = YamlConfiguration.loadConfiguration(file);
@@ -143,7 +143,7 @@ public class Funktions {
 			for(int i = 0; i < content.length; i++) {
 				liste.add(content[i]);
 			}
-			cfgInv.set("Materials-Page-" + getPage(Inv), liste);
+			cfgInv.set("Materials-Page-" + getPage(Title), liste);
 			cfgInv.save(file);
 		} else {
 			createFile();
@@ -158,11 +158,11 @@ public class Funktions {
 		i.setContents(cont);
 		return i;
 	}
-	public static Integer nextPage(String i) {
-		return getPage(i) + 1;
+	public static Integer nextPage(String Title) {
+		return getPage(Title) + 1;
 	}
-	public static Integer prevoiusPage(String i) {
-		return getPage(i)-1;
+	public static Integer previousPage(String Title) {
+		return getPage(Title)-1;
 	}
 	
 	public static void clearInv(Inventory I) {

@@ -45,7 +45,7 @@ public class Inv implements Listener {
 					if(ChatColor.stripColor(it.getItemMeta().getDisplayName()).equals("Previous Page")) {
 						if(Funktions.getPage(e.getView().getTopInventory().getTitle()) > 0) {
 							try {
-								p.openInventory(Funktions.GuiInv(Funktions.getInventory(Funktions.prevoiusPage(e.getView().getTopInventory().getTitle())), Funktions.loadInventory(Funktions.prevoiusPage(e.getView().getTopInventory().getTitle()))));
+								p.openInventory(Funktions.GuiInv(Funktions.getInventory(Funktions.previousPage(e.getView().getTopInventory().getTitle())), Funktions.loadInventory(Funktions.previousPage(e.getView().getTopInventory().getTitle()))));
 							} catch (IOException | InvalidConfigurationException e1) {
 								e1.printStackTrace();
 							}
@@ -78,7 +78,7 @@ public class Inv implements Listener {
 						e.setCancelled(true);
 						if(Funktions.getPage(e.getView().getTopInventory().getTitle()) > 0) {
 							try {
-								p.openInventory(Funktions.GuiInv(Funktions.getEditInventory(Funktions.prevoiusPage(e.getView().getTopInventory().getTitle())), Funktions.loadInventory(Funktions.prevoiusPage(e.getView().getTopInventory().getTitle()))));
+								p.openInventory(Funktions.GuiInv(Funktions.getEditInventory(Funktions.previousPage(e.getView().getTopInventory().getTitle())), Funktions.loadInventory(Funktions.previousPage(e.getView().getTopInventory().getTitle()))));
 							} catch (IOException | InvalidConfigurationException e1) {
 								e1.printStackTrace();
 							}
@@ -95,7 +95,7 @@ public class Inv implements Listener {
 						p.getInventory().addItem(Funktions.renameItem(new ItemStack(Material.EMERALD, 1), "Delete"));
 						if(Funktions.getPage(e.getView().getTopInventory().getTitle()) != 0) {
 							try {
-								p.openInventory(Funktions.GuiInv(Funktions.getEditInventory(Funktions.prevoiusPage(e.getView().getTopInventory().getTitle())), Funktions.loadInventory(Funktions.prevoiusPage(e.getView().getTopInventory().getTitle()))));
+								p.openInventory(Funktions.GuiInv(Funktions.getEditInventory(Funktions.previousPage(e.getView().getTopInventory().getTitle())), Funktions.loadInventory(Funktions.previousPage(e.getView().getTopInventory().getTitle()))));
 							} catch (IOException | InvalidConfigurationException e1) {
 								e1.printStackTrace();
 							}
