@@ -62,8 +62,7 @@ public class SignClass implements Listener {
 		if(!e.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
 			return;
 		}
-		String[] args = sign.getLine(1).replace(" ", "").split(":");
-		Integer i = Integer.parseInt(args[1]);
+		Integer i = Integer.parseInt(sign.getLine(1).replace(" ", "").split(":")[1]);
 		if(i > Funktions.getMaterialListNumber()) {
 			Funktions.msgtoPlayer(e.getPlayer(), "This Page dosnt exist yet!");
 			return;
