@@ -178,7 +178,7 @@ public class Funktions {
 			cfgInv.set("Materials-Page-" + i, cfgInv.getList("Materials-Page-" + (i + 1)));
 		}
 		cfgInv.set("Materials-Page-" + last, null);
-		cfgInv.set("MaterialPages.Number", getMaterialListNumber()-1);
+		cfgInv.set("MaterialPages.Number", last-1);
 		try {
 			cfgInv.save(file);
 		} catch (IOException e) {
